@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.baidu.gamesdk.BDGameSDK;
 
+import org.valtano.Testin;
+
 public class ShushanApplication extends Application{
 
 	@Override
@@ -15,5 +17,6 @@ public class ShushanApplication extends Application{
         super.onCreate();
         //设置ApplicationContext
         BDGameSDK.initApplication(this);
+        Testin.Init(this);
     }
 }
