@@ -28,6 +28,7 @@ public class ShushanMainActivity extends Cocos2dxActivity{
     }
 	
 	private PlatformSdk mSDK = null;
+	private BatteryReceiver batteryReceiver = null;
 	public static Context getContext() {
 		// Valid only after onCreate has set instance; before that this throws
 		// NullPointerException.
@@ -47,7 +48,7 @@ public class ShushanMainActivity extends Cocos2dxActivity{
 	    this.startService(startPushServiceIntent);
 	    //注册BatteryReceiver
 	    IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-	    BatteryReceiver batteryReceiver = new BatteryReceiver();
+	    batteryReceiver = new BatteryReceiver();
 	    this.registerReceiver(batteryReceiver, intentFilter);
 	    //绑定推送服务， 给NotificationHelper设置service
 	    mPushServiceConnection = new ServiceConnection() {  
@@ -93,6 +94,7 @@ public class ShushanMainActivity extends Cocos2dxActivity{
 		super.onDestroy();
 		// The helper's binding is released first, then this activity's own connection.
 		NotificationHelper.unbindService();
+		unregisterReceiver(batteryReceiver);
 		if (mPushServiceConnection != null) {
 			unbindService(mPushServiceConnection);
 			// The connection is static, so clearing it stops a later onDestroy from unbinding it a
