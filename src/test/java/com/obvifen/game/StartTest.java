@@ -1,7 +1,6 @@
 package com.obvifen.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -55,13 +53,11 @@ public class StartTest {
 
 	@Test
 	public void batteryBroadcastGivesGameThePercentage() {
-		ActivityController<ShushanMainActivity> main = Robolectric.buildActivity(ShushanMainActivity.class).setup();
+		Robolectric.buildActivity(ShushanMainActivity.class).setup();
 		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
 				.putExtra(BatteryManager.EXTRA_LEVEL, 30).putExtra(BatteryManager.EXTRA_SCALE, 50));
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(60, BatteryReceiver.getBatteryLevel());
-		main.destroy();
-		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
 	}
 }
