@@ -233,27 +233,23 @@ public class PlatformSdk extends IQdSDKAbstract
 			}});
 	}
 	
-	private void loginsucc(String nameid, String tokenid) {
+	private void loginsucc(String userid, String tokenid) {
 		Log.e("mylog","loginsucc");
 		final ArrayList<String> keyvalues = new ArrayList<String>();
-		String userId = nameid;
-		String SessionId = tokenid;
 		
 		// Flat key/value list: each key is followed by its value, for example [uid, 123, token,
 		// abc].
-		keyvalues.add("uid"); keyvalues.add(userId);
-		keyvalues.add("token"); keyvalues.add(SessionId);
+		keyvalues.add("uid"); keyvalues.add(userid);
+		keyvalues.add("token"); keyvalues.add(tokenid);
 		
-		String[] tempKeyValues = new String[keyvalues.size()];
-		tempKeyValues=keyvalues.toArray(tempKeyValues);
-		final String[] finalKeyValues = tempKeyValues;
+		final String[] keyValueArray = keyvalues.toArray(new String[keyvalues.size()]);
 		
 		// Cleared so the next _Qdlogout calls BDGameSDK.logout again.
 		ChangeAccount = false;
 		((ShushanMainActivity)mContext).runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				PlatformHelper.loginResult(1, "", "", "", finalKeyValues);
+				PlatformHelper.loginResult(1, "", "", "", keyValueArray);
 			}
 		});
 		// The float view stays up until _Qdlogout or _QddoSdkQuit closes it.
