@@ -113,12 +113,12 @@ public class PlatformSdk extends IQdSDKAbstract
 			// Init is posted to the UI thread after the session and account-switch listeners above
 			// are set.
 			public void run(){
-			BDGameSDKSetting mBDGameSDKSetting = new BDGameSDKSetting();
-			mBDGameSDKSetting.setAppID(PlatformConfig.AppID);
-			mBDGameSDKSetting.setAppKey(PlatformConfig.AppKey);
-			mBDGameSDKSetting.setDomain(BDGameSDKSetting.Domain.RELEASE);
-			mBDGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
-			BDGameSDK.init(mContext, mBDGameSDKSetting, new IResponse<Void>() {
+			BDGameSDKSetting setting = new BDGameSDKSetting();
+			setting.setAppID(PlatformConfig.AppID);
+			setting.setAppKey(PlatformConfig.AppKey);
+			setting.setDomain(BDGameSDKSetting.Domain.RELEASE);
+			setting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
+			BDGameSDK.init(mContext, setting, new IResponse<Void>() {
 				@Override
 				public void onResponse(int resultCode, String resultDesc, Void extraData) {
 					switch (resultCode) {
